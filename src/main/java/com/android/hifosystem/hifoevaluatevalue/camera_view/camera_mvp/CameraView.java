@@ -1,0 +1,4 @@
+package com.android.hifosystem.hifoevaluatevalue.camera_view.camera_mvp;
+
+public interface CameraView {
+}
