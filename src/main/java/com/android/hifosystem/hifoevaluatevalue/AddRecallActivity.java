@@ -43,7 +43,7 @@ import com.android.hifosystem.hifoevaluatevalue.mp3record.VoiceAdapter;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.AskDetailEntity;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.AskInfoEntity;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.ImageEntity;
-import com.android.hifosystem.hifoevaluatevalue.view.HiFoToast;
+import com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

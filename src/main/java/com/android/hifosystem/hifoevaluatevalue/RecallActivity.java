@@ -47,7 +47,7 @@ import com.android.hifosystem.hifoevaluatevalue.mp3record.business.AskInfoEntity
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.AskResult;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.ImageEntity;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.ValueData;
-import com.android.hifosystem.hifoevaluatevalue.view.HiFoToast;
+import com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast;
 import com.google.gson.Gson;
 import com.psnl.hzq.tool.TimeEx;
 

@@ -1,0 +1,7 @@
+package com.android.hifosystem.hifoevaluatevalue.main_mvp;
+
+/**
+ * 版本信息
+ */
+public class VersionEntity {
+}

@@ -1,0 +1,7 @@
+package com.selmerix.filedownlibs.operate;
+
+/**
+ * 下载文件的信息
+ */
+public class DownFileInfo {
+}

@@ -1,0 +1,36 @@
+package com.android.hifosystem.hifoevaluatevalue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/** Shared by the screen tests: the stand-in server with the shipped seed, and waiting for replies. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server with stubs/standin/seed.json and points the app's settings at it. */
+    public static StandInServer startServer() throws IOException {
+        StandInServer server = StandInServer.start(new File("stubs/standin/seed.json"));
+        server.pointAppAtMe();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!condition.call()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
