@@ -24,9 +24,9 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 15_000_000_000L;
-        while (!condition.call()) {
-            if (System.nanoTime() > end) {
+        // Counted rather than timed: Robolectric's clock stands still while the looper is paused.
+        for (int tries = 0; !condition.call(); tries++) {
+            if (tries > 750) {
                 throw new AssertionError("timed out waiting");
             }
             shadowOf(Looper.getMainLooper()).idle();
