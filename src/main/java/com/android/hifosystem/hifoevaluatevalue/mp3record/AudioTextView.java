@@ -355,9 +355,12 @@ public class AudioTextView extends AppCompatTextView {
                     showVoiceDialog(0);
                 }
                 break;
-            // A system-cancelled gesture always throws the recording away. recordState and the
-            // polling are not reset here.
+            // A system-cancelled gesture always throws the recording away and resets the recording
+            // state, the polling and the slide-up cancel, so the next press records again.
             case MotionEvent.ACTION_CANCEL:
+                recordState = RECORD_OFF;
+                removeHandler();
+                isCanceled = false;
                 if (mRecordDialog.isShowing()) {
                     mRecordDialog.dismiss();
                 }
