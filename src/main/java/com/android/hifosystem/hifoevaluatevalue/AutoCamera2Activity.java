@@ -1,16 +1,33 @@
 package com.android.hifosystem.hifoevaluatevalue;
 
+import android.annotation.TargetApi;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast;
 import com.android.hifosystem.hifoevaluatevalue.camera_view.ColumnHorizontalScrollView;
 import com.android.hifosystem.hifoevaluatevalue.camera_view.camera.Camera2SurfaceText;
-import android.support.v7.app.AppCompatActivity;
+import com.android.hifosystem.hifoevaluatevalue.camera_view.camera_mvp.CameraPresenter;
+import com.android.hifosystem.hifoevaluatevalue.camera_view.camera_mvp.CameraView;
+import com.android.hifosystem.hifoevaluatevalue.framework_mvcbasic.MvpActivity;
 
-// TEMPORARY SKELETON generated from the binding: replace wholly.
-public class AutoCamera2Activity extends AppCompatActivity {
+import java.util.ArrayList;
+
+/**
+ * 拍照页(camera2,5.0以上): 分类从intent传入(categoryIds和categoryNames两个String列表,一一对应),
+ * 照片记在选中的分类下
+ */
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+public class AutoCamera2Activity extends MvpActivity<CameraPresenter> implements CameraView, Camera2SurfaceText.PictureListener {
     Camera2SurfaceText autoSurfaceView;
     LinearLayout mRadioGroupContent;
     ColumnHorizontalScrollView mColumnHorizontalScrollView;
@@ -21,6 +38,87 @@ public class AutoCamera2Activity extends AppCompatActivity {
     ImageView takePictureImage;
     TextView cancelTakepicture;
     LinearLayout autoBottom;
-    void startTakePicture(View v) { }
-    void backActivity(View v) { }
+
+    private ArrayList<String> categoryIds;
+    private ArrayList<String> categoryNames;
+    //选中的分类
+    private int columnSelectIndex;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.auto_camera2_activity);
+        ButterKnife.bind(this);
+        categoryIds = getIntent().getStringArrayListExtra("categoryIds");
+        categoryNames = getIntent().getStringArrayListExtra("categoryNames");
+        initColumn();
+    }
+
+    @Override
+    protected CameraPresenter createPresenter() {
+        return new CameraPresenter(this);
+    }
+
+    //回到页面时重新打开相机,离开时关掉让给别的应用
+    @Override
+    protected void onResume() {
+        super.onResume();
+        autoSurfaceView.openCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        autoSurfaceView.closeCamera();
+        super.onPause();
+    }
+
+    /**
+     * 每个分类一个标签,默认选中第一个
+     */
+    private void initColumn() {
+        mColumnHorizontalScrollView.setShades(shadeLeft, shadeRight);
+        for (int i = 0; i < categoryNames.size(); i++) {
+            TextView column = (TextView) LayoutInflater.from(mContext)
+                    .inflate(R.layout.camera_column_item, mRadioGroupContent, false);
+            column.setText(categoryNames.get(i));
+            final int index = i;
+            column.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectColumn(index);
+                }
+            });
+            mRadioGroupContent.addView(column);
+        }
+        selectColumn(0);
+    }
+
+    private void selectColumn(int index) {
+        columnSelectIndex = index;
+        for (int i = 0; i < mRadioGroupContent.getChildCount(); i++) {
+            mRadioGroupContent.getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    void startTakePicture(View v) {
+        autoSurfaceView.takePicture(this);
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data) {
+        String path = mvpPresenter.savePicture(mContext, data,
+                categoryIds.get(columnSelectIndex), categoryNames.get(columnSelectIndex));
+        if (path == null) {
+            new HiFoToast(mContext, "照片保存失败");
+            return;
+        }
+        //缩略图够用,不必解出整张照片
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 8;
+        skanImage.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length, options));
+    }
+
+    void backActivity(View v) {
+        finish();
+    }
 }
