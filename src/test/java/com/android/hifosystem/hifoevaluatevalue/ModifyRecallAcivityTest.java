@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -79,10 +83,7 @@ public class ModifyRecallAcivityTest {
         assertEquals(2, images.getAdapter().getItemCount());
         // add cell -> 拍照 -> the camera writes the file behind the FileProvider uri
         cell(1).performClick();
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(found, "拍照", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        tap("拍照");
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -115,6 +116,43 @@ public class ModifyRecallAcivityTest {
         assertEquals("时间太短,请重新录音", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, voices.getCount());
+    }
+
+    @Test
+    public void albumPhotoIsAdded() throws Exception {
+        Robolectric.setupContentProvider(Media.class, "media");
+        File picked = new File(activity.getCacheDir(), "album.jpg");
+        try (OutputStream os = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        cell(2).performClick();
+        tap("相册");
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(album.getData(), "7")));
+        waitFor(() -> images.getAdapter().getItemCount() == 4);
+    }
+
+    /** MediaStore stand-in: every row's DATA is the picked file. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(cols);
+            c.addRow(new Object[] {new File(getContext().getCacheDir(), "album.jpg").getPath()});
+            return c;
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private void tap(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     private View cell(int position) {
