@@ -181,28 +181,21 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
         if (mvpPresenter != null) {
             //上传一个数据判断一个数据
             List<String> voice = new LinkedList<>();
+            List<String> image = new LinkedList<>();
             if (uploadSuccess != null && uploadSuccess.size() > 0) {
                 Iterator<FileSuccessEntity> iter = uploadSuccess.iterator();
                 FileSuccessEntity entity;
                 while (iter.hasNext()) {
                     entity = iter.next();
                     // Voice and image uploads share one list, so the local file extension is the
-                    // only way they are told apart.
+                    // only way they are told apart. uploadSuccess is left as it is, so a retried
+                    // submit sends the same paths again.
                     if (entity.getLocalPath().contains(".mp3")) {
                         voice.add(entity.getServicePath());
-                        // Removing the mp3 entries here means that after this loop uploadSuccess
-                        // holds only non-audio uploads, which the next loop sends as images.
-                        // Because the removal mutates the field, a second submit sends no voice
-                        // paths.
-                        iter.remove();
+                    } else {
+                        image.add(entity.getServicePath());
                     }
                 }
-            }
-            List<String> image = new LinkedList<>();
-            // This does not repeat the null check above, so uploadSuccess must be non-null here.
-            // init() always creates it.
-            for (FileSuccessEntity data : uploadSuccess) {
-                image.add(data.getServicePath());
             }
             Gson gson = new Gson();
             String imageGson = gson.toJson(image);
