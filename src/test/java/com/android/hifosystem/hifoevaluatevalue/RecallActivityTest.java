@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -159,5 +160,13 @@ public class RecallActivityTest {
         assertTrue(images, images.contains("HifoEva/Images/kitchen.jpg"));
         assertEquals(1, answer.getAsJsonArray("VoiceList").size());
         assertTrue(answer.get("VoiceList").toString().contains(".mp3"));
+    }
+
+    @Test
+    public void refusedRecordingPermissionShowsTheHintAndCloses() {
+        activity.onRequestPermissionsResult(5, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("请手动授权录音权限，否则不能录音", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
