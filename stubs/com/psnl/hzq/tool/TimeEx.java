@@ -7,8 +7,8 @@ import java.util.Date;
 import java.util.Locale;
 
 public class TimeEx {
-    /** The current time as 14 digits, yyyyMMddHHmmss. */
+    /** The current time as 14 digits, yyyyMMddHHmmss (System.currentTimeMillis, so an instrumented test clock applies). */
     public static String getStringTime14() {
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(System.currentTimeMillis()));
     }
 }

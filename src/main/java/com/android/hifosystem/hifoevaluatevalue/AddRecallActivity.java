@@ -270,10 +270,8 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
             name = StoragePath.photoDir + File.separator + TimeEx.getStringTime14() + ".mp3";
             file = new File(name);
         } else {
-            // After createDirs no separator is added, unlike the branch above. The path is formed
-            // from photoDir exactly as it is.
             StoragePath.createDirs();
-            name = StoragePath.photoDir + TimeEx.getStringTime14() + ".mp3";
+            name = StoragePath.photoDir + File.separator + TimeEx.getStringTime14() + ".mp3";
             file = new File(name);
         }
         return file;
