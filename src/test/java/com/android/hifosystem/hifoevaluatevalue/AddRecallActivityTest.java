@@ -47,7 +47,6 @@ public class AddRecallActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        StoragePath.photoDir = "";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         activity = open();

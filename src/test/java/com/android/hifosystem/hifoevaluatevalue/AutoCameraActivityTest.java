@@ -22,7 +22,6 @@ import com.android.hifosystem.hifoevaluatevalue.DBFileImage.FileDB.LocalFileDB;
 import com.android.hifosystem.hifoevaluatevalue.DBFileImage.FileDB.LocalFileEntity;
 import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.StoragePath;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,9 +46,8 @@ public class AutoCameraActivityTest {
 
     @Before
     public void setUp() {
+        AppTestSupport.resetStatics();
         StoragePath.createDirs();
-        // Its re-enabling post dies with an earlier test's looper.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private Intent intent(Class<?> screen, String... names) {

@@ -19,6 +19,7 @@ public class GuildActivityTest {
 
     @Test
     public void pagesPairTextsAndIndicatorFollowsAndStartEndsGuide() {
+        AppTestSupport.resetStatics();
         GuildActivity activity = Robolectric.buildActivity(GuildActivity.class).setup().visible().get();
         String[] texts = activity.getResources().getStringArray(R.array.guild_texts);
         assertEquals(texts.length, activity.guidViewpage.getAdapter().getCount());

@@ -59,7 +59,6 @@ public class ModifyRecallAcivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        StoragePath.photoDir = ""; // static: still the previous test's folder
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyRecallAcivity.class)
