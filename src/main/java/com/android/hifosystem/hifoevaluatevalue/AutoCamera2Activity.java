@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,8 +40,6 @@ public class AutoCamera2Activity extends MvpActivity<CameraPresenter> implements
 
     private ArrayList<String> categoryIds;
     private ArrayList<String> categoryNames;
-    //选中的分类
-    private int columnSelectIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +48,8 @@ public class AutoCamera2Activity extends MvpActivity<CameraPresenter> implements
         ButterKnife.bind(this);
         categoryIds = getIntent().getStringArrayListExtra("categoryIds");
         categoryNames = getIntent().getStringArrayListExtra("categoryNames");
-        initColumn();
+        mColumnHorizontalScrollView.setShades(shadeLeft, shadeRight);
+        mColumnHorizontalScrollView.setColumns(mRadioGroupContent, categoryNames);
     }
 
     @Override
@@ -72,34 +70,6 @@ public class AutoCamera2Activity extends MvpActivity<CameraPresenter> implements
         super.onPause();
     }
 
-    /**
-     * 每个分类一个标签,默认选中第一个
-     */
-    private void initColumn() {
-        mColumnHorizontalScrollView.setShades(shadeLeft, shadeRight);
-        for (int i = 0; i < categoryNames.size(); i++) {
-            TextView column = (TextView) LayoutInflater.from(mContext)
-                    .inflate(R.layout.camera_column_item, mRadioGroupContent, false);
-            column.setText(categoryNames.get(i));
-            final int index = i;
-            column.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectColumn(index);
-                }
-            });
-            mRadioGroupContent.addView(column);
-        }
-        selectColumn(0);
-    }
-
-    private void selectColumn(int index) {
-        columnSelectIndex = index;
-        for (int i = 0; i < mRadioGroupContent.getChildCount(); i++) {
-            mRadioGroupContent.getChildAt(i).setSelected(i == index);
-        }
-    }
-
     void startTakePicture(View v) {
         autoSurfaceView.takePicture(this);
     }
@@ -107,7 +77,8 @@ public class AutoCamera2Activity extends MvpActivity<CameraPresenter> implements
     @Override
     public void onPictureTaken(byte[] data) {
         String path = mvpPresenter.savePicture(mContext, data,
-                categoryIds.get(columnSelectIndex), categoryNames.get(columnSelectIndex));
+                categoryIds.get(mColumnHorizontalScrollView.getSelectedIndex()),
+                categoryNames.get(mColumnHorizontalScrollView.getSelectedIndex()));
         if (path == null) {
             new HiFoToast(mContext, "照片保存失败");
             return;

@@ -3,7 +3,6 @@ package com.android.hifosystem.hifoevaluatevalue;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,8 +39,6 @@ public class AutoCameraActivity extends MvpActivity<CameraPresenter> implements 
 
     private ArrayList<String> categoryIds;
     private ArrayList<String> categoryNames;
-    //选中的分类
-    private int columnSelectIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,40 +47,13 @@ public class AutoCameraActivity extends MvpActivity<CameraPresenter> implements 
         ButterKnife.bind(this);
         categoryIds = getIntent().getStringArrayListExtra("categoryIds");
         categoryNames = getIntent().getStringArrayListExtra("categoryNames");
-        initColumn();
+        mColumnHorizontalScrollView.setShades(shadeLeft, shadeRight);
+        mColumnHorizontalScrollView.setColumns(mRadioGroupContent, categoryNames);
     }
 
     @Override
     protected CameraPresenter createPresenter() {
         return new CameraPresenter(this);
-    }
-
-    /**
-     * 每个分类一个标签,默认选中第一个
-     */
-    private void initColumn() {
-        mColumnHorizontalScrollView.setShades(shadeLeft, shadeRight);
-        for (int i = 0; i < categoryNames.size(); i++) {
-            TextView column = (TextView) LayoutInflater.from(mContext)
-                    .inflate(R.layout.camera_column_item, mRadioGroupContent, false);
-            column.setText(categoryNames.get(i));
-            final int index = i;
-            column.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectColumn(index);
-                }
-            });
-            mRadioGroupContent.addView(column);
-        }
-        selectColumn(0);
-    }
-
-    private void selectColumn(int index) {
-        columnSelectIndex = index;
-        for (int i = 0; i < mRadioGroupContent.getChildCount(); i++) {
-            mRadioGroupContent.getChildAt(i).setSelected(i == index);
-        }
     }
 
     boolean onTouch(View v, MotionEvent event) {
@@ -100,7 +70,8 @@ public class AutoCameraActivity extends MvpActivity<CameraPresenter> implements 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         String path = mvpPresenter.savePicture(mContext, data,
-                categoryIds.get(columnSelectIndex), categoryNames.get(columnSelectIndex));
+                categoryIds.get(mColumnHorizontalScrollView.getSelectedIndex()),
+                categoryNames.get(mColumnHorizontalScrollView.getSelectedIndex()));
         if (path == null) {
             new HiFoToast(mContext, "照片保存失败");
             return;
