@@ -113,27 +113,7 @@ public class RecallActivityTest {
         }
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
 
-        File picked = new File(activity.getExternalFilesDir(null), "kitchen.jpg");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Uri row = Uri.parse("content://media/external/images/media/7");
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor cursor = new MatrixCursor(p);
-                cursor.addRow(new Object[] {picked.getPath()});
-                return cursor;
-            }
-            @Override public String getType(Uri u) { return null; }
-            @Override public Uri insert(Uri u, ContentValues v) { return null; }
-            @Override public int delete(Uri u, String s, String[] a) { return 0; }
-            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
-        tapAddCellAndChoose(1);
-        Intent album = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, album.getAction());
-        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(row));
+        pickFromAlbum("kitchen.jpg");
 
         View record = activity.findViewById(R.id.recall_audiooperate);
         record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -160,6 +140,48 @@ public class RecallActivityTest {
         assertTrue(images, images.contains("HifoEva/Images/kitchen.jpg"));
         assertEquals(1, answer.getAsJsonArray("VoiceList").size());
         assertTrue(answer.get("VoiceList").toString().contains(".mp3"));
+    }
+
+    /** Picks a new JPEG of that name from the album: MediaStore answers with its DATA path. */
+    private void pickFromAlbum(String name) throws Exception {
+        File picked = new File(activity.getExternalFilesDir(null), name);
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor cursor = new MatrixCursor(p);
+                cursor.addRow(new Object[] {picked.getPath()});
+                return cursor;
+            }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        tapAddCellAndChoose(1);
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+    }
+
+    @Test
+    public void fivePhotosDropTheAddCellAndADeleteBringsItBack() throws Exception {
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recall_answer_imagelist);
+        for (int i = 0; i < 5; i++) {
+            pickFromAlbum("photo" + i + ".jpg");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, grid.getAdapter().getItemCount());
+        // every cell is a photo with its delete button: no add cell is left
+        assertEquals(View.VISIBLE, grid.getChildAt(4).findViewById(R.id.add_friends_item_image).getVisibility());
+
+        grid.getChildAt(0).findViewById(R.id.add_friends_item_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, grid.getChildAt(4).findViewById(R.id.add_friends_item_image).getVisibility());
     }
 
     @Test
