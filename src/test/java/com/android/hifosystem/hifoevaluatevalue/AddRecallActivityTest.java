@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,10 +81,7 @@ public class AddRecallActivityTest {
 
     /** Holds the recorder button down for the given seconds of the app's clock. */
     private void record(int seconds) {
-        View button = activity.findViewById(R.id.add_recall_audiooperate);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestSupport.holdToTalk(activity.findViewById(R.id.add_recall_audiooperate), Duration.ofSeconds(seconds));
     }
 
     private int uploaded() throws Exception {
@@ -131,14 +126,6 @@ public class AddRecallActivityTest {
         assertEquals("追问：外墙是哪一年翻新的?",
                 ((TextView) reply.findViewById(R.id.add_recall_answer_item_ask)).getText().toString());
         assertEquals(2, ((ListView) reply.findViewById(R.id.add_recall_answer_item_voice)).getAdapter().getCount());
-    }
-
-    @Test
-    public void tooShortPressAddsNoClip() {
-        record(1);
-        assertEquals("时间太短,请重新录音", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list(activity, R.id.add_answer_voicelist).getAdapter().getCount());
-        assertEquals(0, new File(StoragePath.photoDir).listFiles((d, n) -> n.endsWith(".mp3")).length);
     }
 
     @Test

@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -119,11 +113,7 @@ public class ModifyRecallAcivityTest {
 
     @Test
     public void albumPhotoIsAdded() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
-        File picked = new File(activity.getCacheDir(), "album.jpg");
-        try (OutputStream os = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
+        AppTestSupport.albumPhoto(activity, "album.jpg");
         cell(2).performClick();
         tap("相册");
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -131,20 +121,6 @@ public class ModifyRecallAcivityTest {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(album.getData(), "7")));
         waitFor(() -> images.getAdapter().getItemCount() == 4);
-    }
-
-    /** MediaStore stand-in: every row's DATA is the picked file. */
-    public static class Media extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(cols);
-            c.addRow(new Object[] {new File(getContext().getCacheDir(), "album.jpg").getPath()});
-            return c;
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private void tap(String text) {
@@ -160,10 +136,6 @@ public class ModifyRecallAcivityTest {
     }
 
     private void record(int seconds) {
-        View audio = activity.modifyRecallAudiooperate;
-        long t = SystemClock.uptimeMillis();
-        audio.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000 + 100));
-        audio.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestSupport.holdToTalk(activity.modifyRecallAudiooperate, Duration.ofMillis(seconds * 1000 + 100));
     }
 }

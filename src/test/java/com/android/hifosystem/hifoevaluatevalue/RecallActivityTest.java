@@ -9,19 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,10 +108,7 @@ public class RecallActivityTest {
 
         pickFromAlbum("kitchen.jpg");
 
-        View record = activity.findViewById(R.id.recall_audiooperate);
-        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        AppTestSupport.holdToTalk(activity.findViewById(R.id.recall_audiooperate), Duration.ofSeconds(3));
         assertEquals(1, ((ListView) activity.findViewById(R.id.recall_answer_voice)).getAdapter().getCount());
         waitFor(() -> ((List<?>) ReflectionHelpers.getField(activity, "uploadSuccess")).size() == 3);
 
@@ -144,22 +134,7 @@ public class RecallActivityTest {
 
     /** Picks a new JPEG of that name from the album: MediaStore answers with its DATA path. */
     private void pickFromAlbum(String name) throws Exception {
-        File picked = new File(activity.getExternalFilesDir(null), name);
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                MatrixCursor cursor = new MatrixCursor(p);
-                cursor.addRow(new Object[] {picked.getPath()});
-                return cursor;
-            }
-            @Override public String getType(Uri u) { return null; }
-            @Override public Uri insert(Uri u, ContentValues v) { return null; }
-            @Override public int delete(Uri u, String s, String[] a) { return 0; }
-            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        AppTestSupport.albumPhoto(activity, name);
         tapAddCellAndChoose(1);
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
