@@ -4,7 +4,9 @@
  * (ApiStores.UpLoadFilePath, "Api/UpLoad?"). A small in-memory server on a free loopback port
  * (JDK com.sun.net.httpserver + Gson). Asks, answers, follow-up questions and survey files come
  * from a seed JSON file; answers, edits, replies and uploaded files posted to it are kept and
- * returned by later reads. Only the calls the app makes are served.
+ * returned by later reads. A GET of a relative path that was not uploaded is answered with the file
+ * of that path under the "files" folder beside the seed file, when it is there (the seed's images).
+ * Only the calls the app makes are served.
  *
  * Seed format (see seed.json beside this file):
  *   asks:      [{AskInfoEntity keys..., "Images": [relative path]}]
@@ -54,10 +56,12 @@ public final class StandInServer {
     private final Map<String, JsonObject> followUps = new LinkedHashMap<>();
     private final JsonObject surveys;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final File seedFiles;
     private final Map<String, String> refusals = new HashMap<>();
     private int nextId = 1;
 
-    private StandInServer(JsonObject seed) throws IOException {
+    private StandInServer(JsonObject seed, File seedFiles) throws IOException {
+        this.seedFiles = seedFiles;
         for (JsonElement e : array(seed, "asks")) put(asks, e.getAsJsonObject());
         for (JsonElement e : array(seed, "answers")) put(answers, e.getAsJsonObject());
         for (JsonElement e : array(seed, "followUps")) put(followUps, e.getAsJsonObject());
@@ -69,7 +73,8 @@ public final class StandInServer {
 
     public static StandInServer start(File seedJson) throws IOException {
         try (Reader r = new InputStreamReader(Files.newInputStream(seedJson.toPath()), StandardCharsets.UTF_8)) {
-            return new StandInServer(JsonParser.parseReader(r).getAsJsonObject());
+            return new StandInServer(JsonParser.parseReader(r).getAsJsonObject(),
+                    new File(seedJson.getAbsoluteFile().getParentFile(), "files"));
         }
     }
 
@@ -101,6 +106,11 @@ public final class StandInServer {
             byte[] body = readAll(ex.getRequestBody());
             if ("GET".equals(ex.getRequestMethod()) && files.containsKey(path)) {
                 send(ex, 200, contentType(path), files.get(path));
+                return;
+            }
+            File seedFile = new File(seedFiles, path);
+            if ("GET".equals(ex.getRequestMethod()) && !path.isEmpty() && seedFile.isFile()) {
+                send(ex, 200, contentType(path), Files.readAllBytes(seedFile.toPath()));
                 return;
             }
             String route = lower.startsWith("api/") ? lower.substring(4) : null;
