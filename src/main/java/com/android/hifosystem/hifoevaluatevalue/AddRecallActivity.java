@@ -315,8 +315,11 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
     @OnClick(R.id.add_recall_submit)  //提交
     void submit(View view) {
         if (mvpPresenter != null) {
-            // Only clips whose upload already finished are sent. A clip still uploading when
-            // submit is pressed is left out.
+            // Every listed clip must have finished its upload before the clips are sent.
+            if (uploadSuccess.size() < addVoiceList.size()) {
+                new HiFoToast(mContext, "语音正在上传，请稍后提交");
+                return;
+            }
             ArrayList<String> voiceList = new ArrayList<String>();
             for (FileSuccessEntity data : uploadSuccess) {
                 voiceList.add(data.getServicePath());
@@ -462,11 +465,13 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
 
         }
 
-        // Only single-file uploads are tracked. Each successful upload adds one local path and
-        // server path pair used by submit and delete.
+        // Only single-file uploads are tracked. Each successful upload of a clip still listed adds
+        // one local path and server path pair used by submit and delete.
         @Override
         public void singleUpload(String localPath, String newremotepath) {
-            uploadSuccess.add(new FileSuccessEntity(localPath, newremotepath));
+            if (addVoiceList.contains(localPath)) {
+                uploadSuccess.add(new FileSuccessEntity(localPath, newremotepath));
+            }
         }
     };
 

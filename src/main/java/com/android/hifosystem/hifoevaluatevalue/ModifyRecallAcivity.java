@@ -53,6 +53,7 @@ import com.psnl.hzq.tool.TimeEx;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -533,10 +534,16 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mContext.getContentResolver().query(selectedImage, filePathColumn,
                         null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                friendImage = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor == null) {
+                    return;
+                }
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    friendImage = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 PhotoInfoEntity entity = new PhotoInfoEntity();
                 entity.setPath_local(friendImage);
                 // The path is read from the MediaStore DATA column, and that local file is
@@ -548,15 +555,16 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
 
     /**
      * The photo is decoded and saved again as a JPEG at quality 100 under a new timestamped name,
-     * then that copy is uploaded. The stream is closed and the bitmap recycled in every case, even
-     * when decoding fails.
+     * then that copy is uploaded. The streams are closed and the bitmap recycled in every case,
+     * even when decoding fails.
      */
     public void takePhotosProcess(Intent data) {
         Bitmap bitmap = null;
         FileOutputStream outputStream = null;
+        InputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver()
-                    .openInputStream(imageUri));
+            inputStream = mContext.getContentResolver().openInputStream(imageUri);
+            bitmap = BitmapFactory.decodeStream(inputStream);
             if (null != bitmap && bitmap.getByteCount() > 0) {
 
                 //  首先保存图片
@@ -581,6 +589,9 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
                 }
                 if (null != bitmap && !bitmap.isRecycled()) {
                     bitmap.recycle();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -619,29 +630,38 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
 
     /**
      * Request codes are 5 for recording, 3 for storage, and 9 for both. Only the first grant
-     * result is checked, and a denial shows a hint and closes the screen.
+     * result is checked, and a denial shows a hint and closes the screen. An empty result, from an
+     * interrupted request, changes nothing. Code 1 takes the photo once the camera is granted.
      */
     private void operatePremission(int requestCode, int[] grantResults) {
         if (requestCode == 5) {
             //录音权限授权
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
                         "请手动授权录音权限，否则不能录音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 3) {
             //文件读写权限授权
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
                         "请手动开启文件读写权限，再试");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 9) {
             //同时授权文件读写和音频
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
                         "请手动授权文件读写和录音权限，否则不能发布语音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
+            }
+        } else if (requestCode == 1) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                startCamera();
             }
         }
     }

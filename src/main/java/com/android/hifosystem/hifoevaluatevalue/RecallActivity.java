@@ -54,6 +54,7 @@ import com.psnl.hzq.tool.TimeEx;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,6 +180,15 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
     @OnClick(R.id.recall_submit)
     void submit(View v) {
         if (mvpPresenter != null) {
+            // Every listed clip and photo (the add cell aside) must have finished its upload.
+            int listed = voiceList.size();
+            for (PhotoInfoEntity photo : answerList) {
+                listed += TextUtils.isEmpty(photo.getPath_local()) ? 0 : 1;
+            }
+            if (uploadSuccess.size() < listed) {
+                new HiFoToast(mContext, "文件正在上传，请稍后提交");
+                return;
+            }
             //上传一个数据判断一个数据
             List<String> voice = new LinkedList<>();
             List<String> image = new LinkedList<>();
@@ -337,21 +347,29 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
         // Request codes 9, 5 and 3 match the ones passed in requsetPremission. Any refusal closes
         // the screen, because recording and file access are required here.
         if (requestCode == 5) {//录音权限检查结果
-            // This reads only the first result. A request that returns an empty grantResults array
-            // would throw here.
-            if (grantResults[0] != PERMISSION_GRANTED) {
+            // This reads only the first result. An empty grantResults array, from an interrupted
+            // request, changes nothing.
+            if (grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED) {
                 new HiFoToast(mActivity, "请手动授权录音权限，否则不能录音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 3) {//读写权限检查结果
-            if (grantResults[0] != PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED) {
                 new HiFoToast(mActivity, "请手动开启文件读写权限，再试");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 9) {
-            if (grantResults[0] != PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PERMISSION_GRANTED) {
                 new HiFoToast(mActivity, "请手动授权文件读写和录音权限，否则不能发布语音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
+            }
+        } else if (requestCode == 1) {//相机权限: 授权后拍照
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PERMISSION_GRANTED;
+            }
+            if (granted) {
+                startCamera();
             }
         }
     }
@@ -571,10 +589,16 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = mContext.getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            friendImage = cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor == null) {
+                return;
+            }
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                friendImage = cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
 
             PhotoInfoEntity entity = new PhotoInfoEntity();
             entity.setPath_local(friendImage);
@@ -608,9 +632,10 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
     public void takePhotosProcess(Intent data) {
         Bitmap bitmap = null;
         FileOutputStream outputStream = null;
+        InputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver()
-                    .openInputStream(imageUri));
+            inputStream = mContext.getContentResolver().openInputStream(imageUri);
+            bitmap = BitmapFactory.decodeStream(inputStream);
             // An empty or undecodable result, such as a cancelled capture, produces no entry and
             // no upload.
             if (bitmap != null && bitmap.getByteCount() > 0) {
@@ -649,6 +674,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new HiFoToast(mContext, "照片保存失败，请重新拍照");
         } finally {
             try {
                 if (outputStream != null) {
@@ -658,6 +684,9 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -665,8 +694,8 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
     }
 
     /**
-     * Only singleUpload is used. Every successful single-file upload, whether voice or image, is
-     * recorded as a local/server path pair for submit() to sort.
+     * Only singleUpload is used. Every successful single-file upload, whether voice or image, of a
+     * file still listed is recorded as a local/server path pair for submit() to sort.
      */
     private UploadSuccessInterface uploadSuccessInterface = new UploadSuccessInterface() {
         @Override
@@ -681,7 +710,14 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
 
         @Override
         public void singleUpload(String localPath, String newremotepath) {
-            uploadSuccess.add(new FileSuccessEntity(localPath, newremotepath));
+            // A clip or photo deleted while it was uploading is not kept.
+            boolean listed = voiceList.contains(localPath);
+            for (PhotoInfoEntity photo : answerList) {
+                listed |= localPath.equals(photo.getPath_local());
+            }
+            if (listed) {
+                uploadSuccess.add(new FileSuccessEntity(localPath, newremotepath));
+            }
         }
     };
 

@@ -147,4 +147,19 @@ public class AddRecallActivityTest {
         JsonObject stored = reAnswer().getAsJsonArray("OldZhuiWenList").get(1).getAsJsonObject();
         assertEquals(0, stored.getAsJsonArray("VoiceList").size());
     }
+
+    @Test
+    public void clipDeletedWhileUploadingIsDroppedAndSubmitWaitsForUploads() throws Exception {
+        record(3);
+        row(list(activity, R.id.add_answer_voicelist), 0).findViewById(R.id.voice_item_delete).performClick();
+        record(3);
+        activity.findViewById(R.id.add_recall_submit).performClick();
+        assertEquals("语音正在上传，请稍后提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        AppTestSupport.finishUploads();
+        assertEquals(1, uploaded());
+        activity.findViewById(R.id.add_recall_submit).performClick();
+        waitFor(activity::isFinishing);
+    }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.FileOkHttpLoadUtil;
 import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.StoragePath;
 
 import org.robolectric.shadows.ShadowContentResolver;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 /** Shared by the screen tests: the stand-in server with the shipped seed, and waiting for replies. */
@@ -60,6 +62,13 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until every upload call has ended, then hands their replies to the screen. */
+    public static void finishUploads() throws Exception {
+        final OkHttpClient client = ReflectionHelpers.getStaticField(FileOkHttpLoadUtil.class, "client");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Holds a hold-to-talk button down for that long on the app's clock, then lets go. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +189,46 @@ public class ImageScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gallery_title).getVisibility());
         click(activity.findViewById(R.id.gallery_left_image));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A touch with one pointer at each x (y 50), as pinches and drags send them. */
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = 50;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void zoomViewShowsResourceAndPansZoomedImageToItsEdge() {
+        ImageZoomView view = new ImageZoomView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setImage(R.mipmap.voice_left_bg);
+        assertTrue(view.getmImgHeight() > 0);
+
+        view.setImage(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.layout(0, 0, 100, 100);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        // pinch from 30 px apart to 60, lift the second finger, drag the first one 80 px left
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 30));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 30, 60));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30, 90));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, 30, 90));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 30));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -50));
+        assertEquals(2f, view.getmScale(), 0.01);
+        assertEquals(80, view.getmLeft());
+        // at scale 2 the 100 px view shows 50 source px, which stop at the image's right edge
+        view.draw(canvas);
+        assertEquals(50, view.getCornerx());
     }
 
     @Test

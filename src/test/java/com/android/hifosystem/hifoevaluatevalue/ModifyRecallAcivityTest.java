@@ -2,6 +2,7 @@ package com.android.hifosystem.hifoevaluatevalue;
 
 import static com.android.hifosystem.hifoevaluatevalue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,19 @@ public class ModifyRecallAcivityTest {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(album.getData(), "7")));
         waitFor(() -> images.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void emptyPermissionResultAndMissingAlbumEntryKeepTheScreen() throws Exception {
+        activity.onRequestPermissionsResult(9, new String[0], new int[0]);
+        cell(2).performClick();
+        tap("相册");
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // no provider answers this address, so the query gives no cursor
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gone/images/7")));
+        assertFalse(activity.isFinishing());
+        assertEquals(3, images.getAdapter().getItemCount());
     }
 
     private void tap(String text) {

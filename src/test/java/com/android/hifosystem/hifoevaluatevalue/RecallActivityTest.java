@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.hifosystem.hifoevaluatevalue.AutoView.WaitDialog;
+import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.FileSuccessEntity;
 import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.StoragePath;
 import com.android.hifosystem.hifoevaluatevalue.mp3record.business.ValueData;
 import com.google.gson.JsonObject;
@@ -51,8 +52,8 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-// Instrumented so that its System.currentTimeMillis() follows Robolectric's clock.
-@Config(instrumentedPackages = "com.android.hifosystem.hifoevaluatevalue.mp3record.AudioTextView")
+// Instrumented so that the recorder's and TimeEx's System.currentTimeMillis() follow Robolectric's clock.
+@Config(instrumentedPackages = {"com.android.hifosystem.hifoevaluatevalue.mp3record.AudioTextView", "com.psnl.hzq.tool"})
 public class RecallActivityTest {
     private StandInServer server;
     private RecallActivity activity;
@@ -160,7 +161,27 @@ public class RecallActivityTest {
     }
 
     @Test
+    public void clipDeletedWhileUploadingIsDroppedAndSubmitWaitsForUploads() throws Exception {
+        View button = activity.findViewById(R.id.recall_audiooperate);
+        ListView clips = (ListView) activity.findViewById(R.id.recall_answer_voice);
+        AppTestSupport.holdToTalk(button, Duration.ofSeconds(3));
+        clips.getAdapter().getView(0, null, clips).findViewById(R.id.voice_item_delete).performClick();
+        AppTestSupport.holdToTalk(button, Duration.ofSeconds(3));
+        activity.findViewById(R.id.recall_submit).performClick();
+        assertEquals("文件正在上传，请稍后提交", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        AppTestSupport.finishUploads();
+        List<FileSuccessEntity> uploaded = ReflectionHelpers.getField(activity, "uploadSuccess");
+        assertEquals(1, uploaded.size());
+        assertEquals(clips.getAdapter().getItem(0), uploaded.get(0).getLocalPath());
+    }
+
+    @Test
     public void refusedRecordingPermissionShowsTheHintAndCloses() {
+        // an interrupted request answers with no results
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]);
+        assertFalse(activity.isFinishing());
         activity.onRequestPermissionsResult(5, new String[] {Manifest.permission.RECORD_AUDIO},
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("请手动授权录音权限，否则不能录音", ShadowToast.getTextOfLatestToast());

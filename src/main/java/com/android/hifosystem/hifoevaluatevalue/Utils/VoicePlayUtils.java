@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 /**
  * Process-wide singleton that wraps one MediaPlayer. START is never assigned here; current only
- * moves through PREPARE, PLAYING, PAUSE and STOP.
+ * moves through PREPARE, PLAYING, PAUSE and STOP, and a failed preparation counts as STOP.
  */
 public class VoicePlayUtils {
     public static final int PREPARE = 1;
@@ -42,10 +42,11 @@ public class VoicePlayUtils {
 
     /**
      * A new path resets the player and starts asynchronous preparation. Passing the same path
-     * again toggles between pause and resume. An empty stored path is treated as new.
+     * again toggles between pause and resume, waits while it is still preparing, and prepares it
+     * again after a stop, a failure or a release. An empty stored path is treated as new.
      */
     public void setPath(String path, Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         if (!TextUtils.isEmpty(this.path)) {
             if (!this.path.equals(path)) {
                 this.path = path;
@@ -55,14 +56,18 @@ public class VoicePlayUtils {
                     if (player.isPlaying()) {
                         player.pause();
                         current = PAUSE;
-                    } else {
+                    } else if (current == PAUSE || current == PLAYING) {
                         player.start();
                         current = PLAYING;
+                    } else if (current == STOP) {
+                        current = PREPARE;
+                    } else {
+                        // Still preparing: onPrepared starts playback.
+                        return;
                     }
                 } else {
-                    // This branch builds a new player but does not start it. Playback needs a
-                    // later call with the same path.
-                    player = new MediaPlayer();
+                    // Released: startPlay builds a new player and prepares the same path.
+                    current = PREPARE;
                 }
             }
         } else {
@@ -79,13 +84,18 @@ public class VoicePlayUtils {
      */
     private void startPlay() {
         if (current == PREPARE) {
+            if (player == null) {
+                player = new MediaPlayer();
+            }
             player.reset();
             try {
                 player.setDataSource(path);
                 player.setOnPreparedListener(preparedListener);
+                player.setOnErrorListener(errorListener);
                 player.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                current = STOP;
             }
         }
     }
@@ -102,6 +112,14 @@ public class VoicePlayUtils {
         }
     };
 
+    MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            current = STOP;
+            return false;
+        }
+    };
+
     public void stopMedia() {
         if (player != null && player.isPlaying()) {
             player.stop();
@@ -110,14 +128,14 @@ public class VoicePlayUtils {
     }
 
     /**
-     * After release() the player field is still non-null but unusable, so the singleton cannot
-     * play again after this call.
+     * The released player is dropped; the next setPath builds a new one.
      */
     public void releaseMedia() {
         if (player != null) {
             if (player.isPlaying())
                 player.stop();
             player.release();
+            player = null;
         }
     }
 }

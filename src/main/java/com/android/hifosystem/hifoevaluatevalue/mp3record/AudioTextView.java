@@ -343,6 +343,10 @@ public class AudioTextView extends AppCompatTextView {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                // Once nothing records, as after the 60-second stop, moving shows no dialog.
+                if (recordState != RECORD_ON) {
+                    break;
+                }
                 float moveY = event.getY();
                 // The gap between 30 and 80 px keeps the current state, so small finger movements
                 // do not flip between cancel and normal.

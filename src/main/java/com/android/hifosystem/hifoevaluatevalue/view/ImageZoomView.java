@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -314,11 +315,14 @@ public class ImageZoomView extends View implements View.OnTouchListener{
 		   InputStream is = context.getResources().openRawResource(rsid);
 		   BitmapFactory.Options opts = new BitmapFactory.Options();
 		   opts.inJustDecodeBounds = true;
-		   // The first pass only reads the bounds, and the second pass decodes from the same
-		   // stream.
+		   // The first pass only reads the bounds and uses up the stream, so the second pass
+		   // decodes from a newly opened one. Each stream is closed after its pass.
 		   BitmapFactory.decodeStream(is, null, opts);
+		   try { is.close(); } catch (IOException e) { }
+		   is = context.getResources().openRawResource(rsid);
 		   opts.inJustDecodeBounds = false;
 		   Bitmap bm = BitmapFactory.decodeStream(is,null,opts);
+		   try { is.close(); } catch (IOException e) { }
 		   return bm;
 		}
 		//---------------------------------------------
@@ -402,13 +406,15 @@ public class ImageZoomView extends View implements View.OnTouchListener{
 			 }
 			 if(l<0)l=0;
 			 if(t<0)t=0;
-			 // mLeft and mTop are clamped so the source window does not run past the image edge. l
-			 // and t were computed earlier, so the clamp only takes effect on the next draw.
-			 if((mLeft +w)>mImgWidth){
-				 mLeft = mImgWidth-w;
+			 // The source window is clamped to the image edge, and mLeft and mTop, which lie the
+			 // centring offset away from l and t, follow it.
+			 if((l +w)>mImgWidth){
+				 l = mImgWidth-w;
+				 mLeft = l + (w-dw)/2;
 			 }
-			 if((mTop +h)>mImgHeight){
-				 mTop = mImgHeight-h;
+			 if((t +h)>mImgHeight){
+				 t = mImgHeight-h;
+				 mTop = t + (h-dh)/2;
 			 }
 			 // The source corner that was drawn, readable through getCornerx and getCornery.
 			 cornerx=l; cornery = t;
@@ -425,12 +431,12 @@ public class ImageZoomView extends View implements View.OnTouchListener{
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			// A return from two fingers to one clears the drag anchor, so the remaining finger
-			// does not jump the image.
+			// A return from two fingers to one anchors the drag at the remaining finger, so it
+			// pans from there without jumping the image.
 			if(event.getPointerCount()==1){
 				if(mMode == MODE_ZOOM){
-					mLastX = -1;
-					mLastY = -1;
+					mLastX = event.getX();
+					mLastY = event.getY();
 				}
 				mMode = MODE_MOVE;
 				return onMoveTouch(v,event);

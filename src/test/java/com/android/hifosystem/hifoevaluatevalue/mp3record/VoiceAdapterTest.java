@@ -22,6 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,28 @@ public class VoiceAdapterTest {
         tap(1);
         assertTrue(player().isPlaying());
         assertEquals(DataSource.toDataSource("http://fast/v" + local), ((ShadowMediaPlayer) Shadow.extract(player())).getDataSource());
+    }
+
+    @Test
+    public void clipWaitsForItsPreparationAndPlaysAgainAfterStopAndRelease() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local), new ShadowMediaPlayer.MediaInfo(5000, 1000));
+        View name = row(0, R.id.voice_item_name);
+        name.performClick();
+        // a call that the player's state does not allow throws, as it may on a device
+        shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        name.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player().isPlaying());
+
+        VoicePlayUtils.getInstance().stopMedia();
+        name.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player().isPlaying());
+
+        VoicePlayUtils.getInstance().releaseMedia();
+        name.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player().isPlaying());
     }
 
     @Test
