@@ -246,7 +246,7 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
             // This null check never fires because createAudioRecordFile always returns a File
             // object. A failure would only show up when the recorder tries to write.
             if (file == null) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mContext, "文件创建失败不能录音");
+                new HiFoToast(mContext, "文件创建失败不能录音");
                 return;
             } else {
                 addRecallAudiooperate.setMediaRecorder(file);
@@ -360,7 +360,7 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
             waitDialog.dismiss();
         }
         if (!TextUtils.isEmpty(ordinalTextResult.getMessage())) {
-            new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mContext, ordinalTextResult.getMessage());
+            new HiFoToast(mContext, ordinalTextResult.getMessage());
         }
         // Result code 8 tells the calling screen that the submit succeeded. It has to be set
         // before exitActivity finishes this screen.

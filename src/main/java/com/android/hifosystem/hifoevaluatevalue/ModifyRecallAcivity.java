@@ -637,21 +637,21 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
         if (requestCode == 5) {
             //录音权限授权
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
+                new HiFoToast(mActivity,
                         "请手动授权录音权限，否则不能录音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 3) {
             //文件读写权限授权
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
+                new HiFoToast(mActivity,
                         "请手动开启文件读写权限，再试");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }
         } else if (requestCode == 9) {
             //同时授权文件读写和音频
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mActivity,
+                new HiFoToast(mActivity,
                         "请手动授权文件读写和录音权限，否则不能发布语音");
                 ActivityStackManager.getInstance().exitActivity(mActivity);
             }

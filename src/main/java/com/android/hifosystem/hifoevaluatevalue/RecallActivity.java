@@ -398,7 +398,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
             // it.
             File file = createAudioRecordFile();
             if (file == null) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mContext, "文件创建失败不能录音");
+                new HiFoToast(mContext, "文件创建失败不能录音");
                 return;
             }
             recall_audiooperate.setMediaRecorder(file);
@@ -744,7 +744,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
             }
         } else {
             if (!TextUtils.isEmpty(askResult.getMessage())) {
-                new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mContext, askResult.getMessage());
+                new HiFoToast(mContext, askResult.getMessage());
             }
         }
     }
@@ -787,7 +787,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
             waitDialog.dismiss();
         }
         if (!TextUtils.isEmpty(result.getMessage())) {
-            new com.android.hifosystem.hifoevaluatevalue.AutoView.HiFoToast(mContext, result.getMessage());
+            new HiFoToast(mContext, result.getMessage());
         }
         // Result code 8 tells the caller the answer was saved. The screen closes only on success,
         // so a failed submit can be retried.
