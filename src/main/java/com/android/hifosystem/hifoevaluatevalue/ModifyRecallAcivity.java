@@ -31,7 +31,6 @@ import com.android.hifosystem.hifoevaluatevalue.Utils.AppUtils;
 import com.android.hifosystem.hifoevaluatevalue.Utils.NewPremissionUtils;
 import com.android.hifosystem.hifoevaluatevalue.addrecall_mvp.data.AnswerImage;
 import com.android.hifosystem.hifoevaluatevalue.addrecall_mvp.data.AnswerVoice;
-import com.android.hifosystem.hifoevaluatevalue.camera_view.gallery_mvp.PhotoInfoEntity;
 import com.android.hifosystem.hifoevaluatevalue.framework_care.ActivityStackManager;
 import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.FileOkHttpLoadUtil;
 import com.android.hifosystem.hifoevaluatevalue.framework_fileoperate.StoragePath;
@@ -320,14 +319,12 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
         if (!TextUtils.isEmpty(StoragePath.photoDir)) {
             returnPath = StoragePath.photoDir + File.separator + TimeEx
                     .getStringTime14() + ".mp3";
-            File file = new File(returnPath);
-            return file;
+            return new File(returnPath);
         } else {
             StoragePath.createDirs();
             returnPath = StoragePath.photoDir + File.separator + TimeEx
                     .getStringTime14() + ".mp3";
-            File file = new File(returnPath);
-            return file;
+            return new File(returnPath);
         }
     }
 
@@ -544,8 +541,6 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
                 } finally {
                     cursor.close();
                 }
-                PhotoInfoEntity entity = new PhotoInfoEntity();
-                entity.setPath_local(friendImage);
                 // The path is read from the MediaStore DATA column, and that local file is
                 // uploaded directly.
                 fileOkHttpLoadUtil.upLoadSingleFile(friendImage);

@@ -133,7 +133,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
     private void init() {
 
         if (getIntent() != null && getIntent().hasExtra("value")) {
-            valueData = (ValueData) getIntent().getParcelableExtra("value");
+            valueData = getIntent().getParcelableExtra("value");
         }
         if (uploadSuccess == null) {
             uploadSuccess = new ArrayList<>();
@@ -420,13 +420,11 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
         // created before the path is built.
         if (!TextUtils.isEmpty(StoragePath.photoDir)) {
             path = StoragePath.photoDir + File.separator + TimeEx.getStringTime14() + ".mp3";
-            File file = new File(path);
-            return file;
+            return new File(path);
         } else {
             StoragePath.createDirs();
             path = StoragePath.photoDir + File.separator + TimeEx.getStringTime14() + ".mp3";
-            File file = new File(path);
-            return file;
+            return new File(path);
         }
     }
 

@@ -64,8 +64,7 @@ public class RecallAnswerImageAdapter<T> extends RecyclerView.Adapter<RecallAnsw
     @Override
     public AddFriendsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_friends_item_view, parent, false);
-        AddFriendsViewHolder viewHolder = new AddFriendsViewHolder(view);
-        return viewHolder;
+        return new AddFriendsViewHolder(view);
     }
 
     @Override
