@@ -183,7 +183,7 @@ public class AddRecallActivity extends MvpActivity<AddRecallPresenter> implement
         manager.setOrientation(FullyGridLayoutManager.VERTICAL);
         manager.setSmoothScrollbarEnabled(true);
         addRecallAnswerImagelist.setLayoutManager(manager);
-        imageAdapter = new RecallAnswerImageAdapter<AnswerImage>(answerList, mContext, 2);
+        imageAdapter = new RecallAnswerImageAdapter<AnswerImage>(answerList, mContext, RecallAnswerImageAdapter.MODE_SHOW);
         addRecallAnswerImagelist.setAdapter(imageAdapter);
 
         addVoiceAdapter = new VoiceAdapter<String>(addVoiceList, mContext, 1);

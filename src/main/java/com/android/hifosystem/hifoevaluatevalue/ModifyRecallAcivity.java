@@ -390,7 +390,7 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
         manager.setOrientation(OrientationHelper.VERTICAL);
         manager.setSmoothScrollbarEnabled(true);
         modifyRecallAnswerImagelist.setLayoutManager(manager);
-        imageAdapter = new RecallAnswerImageAdapter(imagesList, mContext, 1);
+        imageAdapter = new RecallAnswerImageAdapter(imagesList, mContext, RecallAnswerImageAdapter.MODE_EDIT);
         imageAdapter.setAddFriendsImageClick(addFriendsImageClick);
         modifyRecallAnswerImagelist.setAdapter(imageAdapter);
     }
@@ -494,7 +494,7 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(mActivity, "com.android.hifosystem" +
                             ".hifoevaluatevalue.fileProvider",
                     outputImage);

@@ -167,7 +167,7 @@ public class RecallActivity extends MvpActivity<RecallPresenter> implements Reca
         manager.setSmoothScrollbarEnabled(true);
         recall_answer_imagelist.setLayoutManager(manager);
 
-        imageAdapter = new RecallAnswerImageAdapter(answerList, mContext, 1);
+        imageAdapter = new RecallAnswerImageAdapter(answerList, mContext, RecallAnswerImageAdapter.MODE_EDIT);
         imageAdapter.setAddFriendsImageClick(addFriendsImageClick);
         recall_answer_imagelist.setAdapter(imageAdapter);
     }
