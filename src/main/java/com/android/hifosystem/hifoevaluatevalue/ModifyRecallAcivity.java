@@ -191,10 +191,10 @@ public class ModifyRecallAcivity extends MvpActivity<ModifyVoicePresenter> imple
     private RecallAnswerImageAdapter.AddFriendsImageClick<AnswerImage> addFriendsImageClick =
             new RecallAnswerImageAdapter.AddFriendsImageClick<AnswerImage>() {
                 @Override
-                public void startSkan(AnswerImage position) {
+                public void startSkan(AnswerImage value) {
                     // Only the add slot, whose URL is empty, opens the photo source dialog. Taps
                     // on real images do nothing here.
-                    if (TextUtils.isEmpty(position.getImgUrl())) {
+                    if (TextUtils.isEmpty(value.getImgUrl())) {
                         createIOSDialog();
                     }
                 }
